@@ -1,0 +1,16 @@
+package com.norvedor.booster.data.enums
+
+enum class Optimizations {
+    BOOSTER,
+    BATTERY,
+    JUNK,
+    CPU,
+    IMPROVE_APP,
+    GAME_BOOSTER,
+    ANTIVIRUS,
+    DELETE_APPS,
+    DOUBLE_PHOTOS,
+    BIG_FILES,
+    ANTISPAM,
+    ALL_DONE,
+}

@@ -1,0 +1,6 @@
+package com.norvedor.booster.pushmessaging.models
+
+/**
+ * Uid-to-label pair, kept so a removed app's label can still be shown.
+ */
+data class AUIN(val appUID:Int, val nameApp:String)

@@ -37,9 +37,9 @@ class MainActivity : AppCompatActivity() {
      * the process dies.
      */
     companion object {
-        var checkedAppsList: List<AppItem> = ArrayList()
+        var checkedAppsList: MutableList<AppItem> = ArrayList()
 
-        var improvedAppsList: List<AppItem> = ArrayList()
+        var improvedAppsList: MutableList<AppItem> = ArrayList()
 
         var isProgressSaved = false
     }

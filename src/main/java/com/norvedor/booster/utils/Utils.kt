@@ -41,10 +41,10 @@ object Utils {
         }
     }
 
-    fun Fragment.addBackPress(onBackPressedCallback: (OnBackPressedCallback) -> Unit): OnBackPressedCallback {
+    fun addBackPress(fragment: Fragment, onBackPressedCallback: (OnBackPressedCallback) -> Unit): OnBackPressedCallback {
         // The callback is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed. Call this only while the fragment's view exists.
-        return requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true){
+        return fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, true){
             onBackPressedCallback.invoke(this)
         }
     }
@@ -52,9 +52,9 @@ object Utils {
     /**
      * One granted permission from the list is enough. An empty list yields false.
      */
-    fun Fragment.isMediaPermissionGranted(): Boolean {
+    fun isMediaPermissionGranted(fragment: Fragment): Boolean {
         for (permission in permission) {
-            val isGranted = ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED
+            val isGranted = ContextCompat.checkSelfPermission(fragment.requireActivity(), permission) == PackageManager.PERMISSION_GRANTED
             if (isGranted) return true
         }
         return false
@@ -199,9 +199,8 @@ object Utils {
         dotsAnimator.start()
     }
 
-    fun PackageManager.isAppInstalled(name: String) : Boolean{
+    fun isAppInstalled(pm: PackageManager, name: String) : Boolean{
         return try {
-            val pm = this
             // Flags 0 asks only whether the package exists. An unknown name throws and maps to
             // false.
             pm.getApplicationInfo(name, 0)

@@ -44,7 +44,7 @@ class ApplyOptDialog(
         
         mBinding.btnYes.startAnimation(
             AnimationUtils.loadAnimation(
-                MyApp.getInstance(), R.anim.pulsation_light
+                MyApp.instance, R.anim.pulsation_light
             )
         )
         

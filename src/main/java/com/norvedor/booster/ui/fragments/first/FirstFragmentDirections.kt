@@ -11,15 +11,16 @@ import com.norvedor.booster.R
 class FirstFragmentDirections private constructor() {
     private data class ActionFirstFragmentToMainProgressFragment(val optimizationName: String = "") :
         NavDirections {
-        override fun getActionId(): Int = R.id.action_firstFragment_to_mainProgressFragment
+        override val actionId: Int = R.id.action_firstFragment_to_mainProgressFragment
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // The receiving screen reads this argument under the "optimizationName" key, so the
-            // two must stay in step.
-            result.putString("optimizationName", this.optimizationName)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // The receiving screen reads this argument under the "optimizationName" key, so the
+                // two must stay in step.
+                result.putString("optimizationName", this.optimizationName)
+                return result
+            }
     }
 
     companion object {

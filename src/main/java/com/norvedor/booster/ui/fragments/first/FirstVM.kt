@@ -105,8 +105,8 @@ class FirstVM(context: Context) : ViewModel() {
         val _appSize = File(appInfo.sourceDir).length()
         val _cacheSize = File(appInfo.dataDir).length()
         return AppItem(
-            name = _name,
-            packageName = _packageName,
+            label = _name,
+            bundleId = _packageName,
             icon = _icon,
             size = _appSize + _cacheSize
         )

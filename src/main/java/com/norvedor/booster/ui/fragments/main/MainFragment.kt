@@ -36,7 +36,7 @@ class MainFragment : BaseFragment<FragMainBinding>() {
 
         // Unsaved progress shows ExitDialogSave, otherwise ExitDialog. Both use the same tag.
         Utils.addBackPress(this){
-            if(!MainActivity.isProgressSaved())ExitDialogSave().show(childFragmentManager, "ApplyOptDialog")
+            if(!MainActivity.isProgressSaved)ExitDialogSave().show(childFragmentManager, "ApplyOptDialog")
             else ExitDialog().show(childFragmentManager, "ApplyOptDialog")
         }
 
@@ -66,7 +66,7 @@ class MainFragment : BaseFragment<FragMainBinding>() {
 
         totalMainModelsArray.forEach {
             val isDone = optStatusRepo.isOptimizationDone(it.id)
-            it.optimized = isDone
+            it.isOptimized = isDone
         }
 
         // This sorts the shared top-level list in place, so its order persists across calls.

@@ -64,13 +64,13 @@ class MainProgressFragment : BaseFragment<FragMainProgressBinding>() {
     private fun prepareStepsText(binding: FragMainProgressBinding) {
 
         // When everything is done, the counter is hidden but its text is still set below.
-        if(optStatusRepo.notOptimized == Optimizations.ALL_DONE.name)
+        if(optStatusRepo.getNotOptimized() == Optimizations.ALL_DONE.name)
             binding.tvSteps.visibility = View.INVISIBLE
 
         // Shows the step in progress, not the steps finished: with optimizedCount 2 this reads as
         // step 3 of ALL_OPTIMIZATIONS_COUNT.
         binding.tvSteps.text = getString(R.string.tv_steps,
-            (optStatusRepo.optimizedCount + 1).toString(),
+            (optStatusRepo.getOptimizedCount() + 1).toString(),
             ALL_OPTIMIZATIONS_COUNT.toString())
     }
 
@@ -83,7 +83,7 @@ class MainProgressFragment : BaseFragment<FragMainProgressBinding>() {
         // A missing or empty argument falls back to the next optimization the repository still
         // marks as not done.
         return if(optNameCurr.isNullOrEmpty())
-            optStatusRepo.notOptimized
+            optStatusRepo.getNotOptimized()
         else optNameCurr
     }
 
@@ -156,7 +156,7 @@ class MainProgressFragment : BaseFragment<FragMainProgressBinding>() {
             if (isOptStatus) {
                 // The repository is read again when the status arrives, so it reflects the
                 // optimization that just finished.
-                if (optStatusRepo.notOptimized == Optimizations.ALL_DONE.name)
+                if (optStatusRepo.getNotOptimized() == Optimizations.ALL_DONE.name)
                     OptimizationsDoneDialog().show(
                         requireActivity().supportFragmentManager,
                         "OptimizationsDoneDialog"

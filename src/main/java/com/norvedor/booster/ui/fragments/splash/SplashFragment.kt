@@ -36,7 +36,7 @@ class SplashFragment : BaseFragment<FragSplashBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(Utils) { addBackPress { } }
+        Utils.addBackPress(this) { }
 
         binding.startButton.startAnimation(AnimationUtils.loadAnimation(MyApp.instance, R.anim.pulsation_light))
         binding.horizontalProgressBar.max = TOTAL_PROGRESS_MAX
@@ -134,7 +134,7 @@ class SplashFragment : BaseFragment<FragSplashBinding>() {
     }
 
     private fun setupAppMetricsAsync() = lifecycleScope.launch(Dispatchers.IO) {
-        MyApp.instance.setupAppMetrics()
+        setupAppMetrics(MyApp.instance)
     }
 
     private fun prepareAd() {

@@ -26,7 +26,7 @@ import com.norvedor.booster.data.repository.AppItem
 import com.norvedor.booster.databinding.FragAntispamBinding
 import com.norvedor.booster.ui.base.BaseFragment
 import com.norvedor.booster.utils.Logger
-import com.norvedor.booster.utils.Utils.addBackPress
+import com.norvedor.booster.utils.Utils
 
 import kotlin.math.abs
 
@@ -60,7 +60,7 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
             requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         granted = notifyMgr.isNotificationPolicyAccessGranted
 
-        addBackPress {}
+        Utils.addBackPress(this) {}
 
         binding.lottieAnim2.visibility = if (granted) GONE else VISIBLE
 

@@ -174,7 +174,7 @@ class AntivirusAdapter(private val isFake: Boolean) : FirstAdsAdapter<AntivirusA
      * The elements are copied into this adapter's own list, so later changes to the passed list
      * don't show here.
      */
-    fun addItems(list: MutableList<AntivirusItem>) {
+    fun addItems(list: List<AntivirusItem>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

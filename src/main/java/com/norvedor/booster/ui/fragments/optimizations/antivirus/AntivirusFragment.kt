@@ -79,7 +79,7 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
 
                             if (apps.isNotEmpty()) {
                                 // Only the first item of each batch starts expanded.
-                                apps.first().expanded = true
+                                apps.first().isExpanded = true
                             }
 
                             adapter?.addItems(apps)
@@ -127,7 +127,7 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
     }
 
     private fun createNoViruses() {
-        viewModel.setHaveViruses(false)
+        viewModel.haveViruses = false
         sld.saveBoolean(NO_VIRUSES, true)
 
         // Navigation waits until the fragment is resumed, so it does not run while the fragment is
@@ -138,7 +138,7 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
     }
 
     private fun createWithViruses() {
-        viewModel.setHaveViruses(true)
+        viewModel.haveViruses = true
         sld.saveBoolean(HAVE_VIRUSES, true)
 
         binding.optimizeAnimation.visibility = View.GONE

@@ -18,7 +18,6 @@ import com.norvedor.booster.databinding.FragCleanAppBinding
 import com.norvedor.booster.ui.base.BaseFragment
 import com.norvedor.booster.utils.Logger
 import com.norvedor.booster.utils.Utils
-import com.norvedor.booster.utils.Utils.addBackPress
 
 class CleanAppsFragment : BaseFragment<FragCleanAppBinding>() {
 
@@ -31,7 +30,7 @@ class CleanAppsFragment : BaseFragment<FragCleanAppBinding>() {
     private lateinit var mainActivity: MainActivity
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addBackPress { }
+        Utils.addBackPress(this) { }
         mainActivity = (requireActivity() as MainActivity)
         Logger.logToFirebase(BaseEv.B_USER_GO_APK_DEL.name)
 

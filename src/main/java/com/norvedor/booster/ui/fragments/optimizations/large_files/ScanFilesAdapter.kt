@@ -10,7 +10,7 @@ import com.norvedor.booster.R
 import com.norvedor.booster.databinding.ItemAppBinding
 import com.norvedor.booster.ui.fragments.optimizations.clean_app.FirstAdsAdapter
 
-class ScanFilesAdapter(val list: MutableList<ScanItem>, val context: Context?) :
+class ScanFilesAdapter(val list: List<ScanItem>, val context: Context?) :
     FirstAdsAdapter<ScanFilesAdapter.ScanFilesVH>() {
 
     inner class ScanFilesVH(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.norvedor.booster.databinding.AppItemBinding
+import com.norvedor.booster.databinding.ItemAppBinding
 import com.norvedor.booster.ui.fragments.optimizations.clean_app.FirstAdsAdapter
 
 class ImproveAppAdapter(val list: List<AppItem>, val context: Context?, val btnListener :()->Unit = {}) :
     FirstAdsAdapter<ImproveAppAdapter.AppVH>() {
 
-    inner class AppVH(val binding: AppItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AppVH(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateMyViewHolder(parent: ViewGroup, viewType: Int): AppVH {
-        val binding = AppItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemAppBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AppVH(binding)
     }
 

@@ -21,11 +21,11 @@ class ImproveAppsVM(private val packageManager: PackageManager) : ViewModel() {
 
 
     // Non-system social apps, excluding this app itself
-    var improveApp: Deferred<List<AppItem>> = viewModelScope.async(Dispatchers.IO) {
+    var improveApp: Deferred<MutableList<AppItem>> = viewModelScope.async(Dispatchers.IO) {
         // Loading starts on IO as soon as the ViewModel is created.
         packageManager.getInstalledApplications(PackageManager.GET_META_DATA).filter {
             (it.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && it.category == ApplicationInfo.CATEGORY_SOCIAL
-        }.filter { !it.packageName.equals(MyApp.getInstance().packageName) }.mapNotNull {
+        }.filter { !it.packageName.equals(MyApp.instance.packageName) }.mapNotNull {
             // Apps whose label or icon lookup throws are left out rather than failing the whole
             // list.
             try {
@@ -76,6 +76,6 @@ class ImproveAppsVM(private val packageManager: PackageManager) : ViewModel() {
         /**
          * Always builds ImproveAppsVM whatever modelClass asks for, so the cast is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = ImproveAppsVM(packageManager) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ImproveAppsVM(packageManager) as T
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served by any registry): just lets the app's code run.
+package com.google.android.gms.ads;
+
+public abstract class AdListener extends AdLoadCallback<Object> {
+    public void onAdClicked() {
+    }
+}

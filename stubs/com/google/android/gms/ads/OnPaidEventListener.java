@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served by any registry): just lets the app's code run.
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}

@@ -79,7 +79,7 @@ class MainFragment : BaseFragment<FragMainBinding>() {
         mainOptList.sortWith(optStateComparator)
 
         optimizedOptList.addAll(totalMainModelsArray.takeLast(ALL_OPTIMIZATIONS_COUNT - 6) as ArrayList<MainOptimizationModel>)
-        optimizedOptList.sortWith(permStateComparator)
+        optimizedOptList.sortWith(optStateComparator.then(permStateComparator))
 
     }
 

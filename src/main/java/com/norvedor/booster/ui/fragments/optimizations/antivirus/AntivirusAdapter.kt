@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.norvedor.booster.R
 import com.norvedor.booster.databinding.ItemAntivirusBinding
@@ -134,8 +135,8 @@ class AntivirusAdapter(private val isFake: Boolean) : FirstAdsAdapter<AntivirusA
                     deleteItem = holder.adapterPosition - 1
                     val packageUri = Uri.fromParts("package", info.packageName, null)
                     val uninstallIntent = Intent(Intent.ACTION_DELETE, packageUri)
-                    (root.context as FragmentActivity)
-                        .startActivityForResult(uninstallIntent, 12978)
+                    // Started from the fragment, so the result reaches AntivirusFragment.onActivityResult
+                    root.findFragment<Fragment>().startActivityForResult(uninstallIntent, 12978)
                 }
             } catch (e: Exception) {
                 root.visibility = View.GONE

@@ -1,0 +1,110 @@
+package com.norvedor.booster.data.ads
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.norvedor.booster.MainActivity
+import com.norvedor.booster.R
+import com.norvedor.booster.TestApp
+import com.norvedor.booster.TestApp.currentFragment
+import com.norvedor.booster.TestApp.idle
+import com.norvedor.booster.TestApp.navController
+import com.norvedor.booster.ui.dialogs.ApplyOptDialog
+import com.norvedor.booster.ui.fragments.optimizations.end_progress.EndProgressFragment
+import com.norvedor.booster.ui.fragments.result.ResultFragment
+import com.norvedor.booster.ui.fragments.splash.SplashFragment
+import com.norvedor.booster.utils.detectPushAndNavigate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 20 and 21: flows go on without ads; the ad counter and the push-code events. */
+@RunWith(RobolectricTestRunner::class)
+class AdsAndEventsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private fun events() = Firebase.analytics.events.map { it.first }
+
+    @Before
+    fun reset() {
+        SplashFragment.isPermNot = false
+        OpenManager.appOpenAd = null
+        OpenManager.isLoading = false
+        InterManager.cleanInterstitialAd()
+        NativeManager.cleanAd()
+        Firebase.analytics.events.clear()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /** Robolectric advances the clock on each drawn frame too, so a delay(80) step takes a little longer;
+     *  the short sleep lets the done animation's composition load (a background thread, real time). */
+    private fun idleUntil(maxMs: Long = 20_000, done: () -> Boolean) {
+        for (t in 0..maxMs step 100) if (done()) return else { Thread.sleep(5); idle(100) }
+        throw AssertionError("not done in $maxMs ms")
+    }
+
+    @Test
+    fun applyDialogLeadsOnWithoutAnInterstitial() {
+        val a = TestApp.launch()
+        a.navController.navigate(R.id.mainProgressFragment, bundleOf("optimizationName" to "BOOSTER"))
+        idle()
+        val end = (a.currentFragment.childFragmentManager.findFragmentById(R.id.nav_optimizations_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as EndProgressFragment
+        fun dialogs() = end.childFragmentManager.fragments.filterIsInstance<ApplyOptDialog>()
+        idleUntil { dialogs().isNotEmpty() } // 51 steps of delay(80): the dialog comes at 50 %
+        val dialog = dialogs().single()
+        assertEquals("50%", end.binding.percentOpt.text.toString())
+        assertEquals(listOf("INTER_REQUESTED", "INTER_FAILED_TO_LOAD"), events().filter { it.startsWith("INTER") })
+
+        dialog.requireView().findViewById<View>(R.id.btnYes).performClick()
+        idle()
+        assertTrue(dialogs().isEmpty())
+        idleUntil { a.currentFragment is ResultFragment } // counts on to 100 %, done animation, result screen
+    }
+
+    @Test
+    fun tenthShownAdIsLoggedExactlyOnce() {
+        for (shown in 1..12) {
+            AdsFirst10Counter.incrementAndLog(app)
+            AdsFirst10Counter.incrementIOAndLog(app)
+            val expected = if (shown >= 10) 1 else 0
+            assertEquals("after $shown ads", expected, events().count { it == "SHOW_10_ADS" })
+            assertEquals("after $shown ads", expected, events().count { it == "SHOW_10_ADS_IO" })
+        }
+    }
+
+    @Test
+    fun pushCodesLogTheirEventsAndCancelThePush() {
+        val nm = app.getSystemService(NotificationManager::class.java)
+        nm.notify(10137, Notification.Builder(app, "c").setSmallIcon(android.R.drawable.ic_dialog_info).build())
+        val start = Intent(app, MainActivity::class.java).putExtra("PUSH_CODE_KEY", 10231)
+        val a = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        assertEquals(listOf("B_CLICK_PUSH_BOOST", "B_CLICK_PUSH"), events())
+        assertNull(shadowOf(nm).getNotification(10137))
+
+        fun eventsOf(code: Int): List<String> {
+            Firebase.analytics.events.clear()
+            a.intent = Intent().putExtra("PUSH_CODE_KEY", code)
+            detectPushAndNavigate(a)
+            return events()
+        }
+        (1..4).forEach { assertEquals(listOf("B_CLICK_PANEL_${it}_BTN"), eventsOf(10130 + it)) }
+        mapOf(10232 to "BATTERY", 10233 to "CPU", 10234 to "JUNK", 10331 to "LOW_BATTERY", 10332 to "CHARGE_START",
+            10333 to "CHARGE_STOP", 10334 to "APP_INSTALL", 10335 to "APP_UNINSTALL").forEach { (code, name) ->
+            assertEquals(listOf("B_CLICK_PUSH_$name", "B_CLICK_PUSH"), eventsOf(code))
+        }
+        listOf(-1, 10135, 10137, 10235).forEach { assertEquals(emptyList<String>(), eventsOf(it)) }
+    }
+}

@@ -1,6 +1,5 @@
 package com.norvedor.booster
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -35,7 +34,6 @@ import com.norvedor.booster.TestApp.waitFor
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusFragment
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusViewModel
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusViewModel.Event
-import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,9 +56,7 @@ class AntivirusScanTest {
     private var stub: ScanServiceStub? = null
 
     @Before fun reset() {
-        Firebase.analytics.events.clear()
-        SplashFragment.isPermNot = false
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TestApp.reset()
     }
 
     @After fun stopStub() { stub?.stop() }

@@ -1,6 +1,5 @@
 package com.norvedor.booster
 
-import android.Manifest
 import android.graphics.Color
 import android.net.Uri
 import android.text.Spanned
@@ -13,20 +12,15 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.norvedor.booster.TestApp.currentFragment
 import com.norvedor.booster.TestApp.idle
 import com.norvedor.booster.TestApp.navController
-import com.norvedor.booster.data.ads.InterManager
-import com.norvedor.booster.data.ads.NativeManager
 import com.norvedor.booster.data.enums.Optimizations.*
 import com.norvedor.booster.data.repository.OptimizationStatusRepository
 import com.norvedor.booster.ui.dialogs.ExitDialog
 import com.norvedor.booster.ui.dialogs.ExitDialogSave
 import com.norvedor.booster.ui.dialogs.ProgressSaveDialog
 import com.norvedor.booster.ui.fragments.main.totalMainModelsArray
-import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,12 +39,7 @@ class MainScreenExitTest {
 
     @Before
     fun reset() {
-        MainActivity.isProgressSaved = false
-        SplashFragment.isPermNot = false
-        InterManager.cleanInterstitialAd()
-        NativeManager.cleanAd()
-        Firebase.analytics.events.clear()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TestApp.reset()
     }
 
     private fun launchOnMain(): MainActivity = TestApp.launch().apply { navController.navigate(R.id.mainFragment); idle() }

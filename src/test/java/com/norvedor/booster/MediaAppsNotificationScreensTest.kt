@@ -1,6 +1,5 @@
 package com.norvedor.booster
 
-import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_MEDIA_AUDIO
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.READ_MEDIA_VIDEO
@@ -40,7 +39,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvedor.booster.TestApp.currentFragment
 import com.norvedor.booster.TestApp.idle
 import com.norvedor.booster.TestApp.navController
-import com.norvedor.booster.data.ads.InterManager
 import com.norvedor.booster.ui.fragments.optimizations.antispam.AntiSpamFragment
 import com.norvedor.booster.ui.fragments.optimizations.antispam.AntispamService
 import com.norvedor.booster.ui.fragments.optimizations.antispam.SETTINGS_PUSH_ID
@@ -99,9 +97,7 @@ class MediaAppsNotificationScreensTest {
 
     @Before
     fun reset() {
-        shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
-        MainActivity.checkedAppsList = ArrayList(); MainActivity.improvedAppsList = ArrayList()
-        InterManager.cleanInterstitialAd()
+        TestApp.reset()
         AntispamService.setOfSBN.clear(); AntispamService.isConnectedToNotificationManager = false
         AntiSpamFragment.notificationList.value = listOf()
     }
@@ -123,12 +119,6 @@ class MediaAppsNotificationScreensTest {
     private fun RecyclerView.row(pos: Int) = findViewHolderForAdapterPosition(pos)!!.itemView
     private fun RecyclerView.shows(rows: Int) = isVisible && adapter?.itemCount == rows && findViewHolderForAdapterPosition(rows - 1) != null
 
-    /** Background work runs in real time, delays on the main looper's clock: both move here. */
-    private fun until(cond: () -> Boolean) {
-        repeat(4000) { if (cond()) return; Thread.sleep(5); idle(100) }
-        throw AssertionError("never happened")
-    }
-
     private fun mediaStore() = Robolectric.setupContentProvider(FakeMedia::class.java, MediaStore.AUTHORITY)
 
     private fun install(pkg: String, label: String, apk: Long = 0, data: Long = 0, flags: Int = 0, category: Int = -1) {
@@ -147,7 +137,7 @@ class MediaAppsNotificationScreensTest {
     /** Answers Yes in ApplyOptDialog, which EndProgressFragment shows at 50 %. */
     private fun MainActivity.applyYes() {
         var d: DialogFragment? = null
-        until { d = screen.childFragmentManager.findFragmentByTag("ApplyOptDialog") as DialogFragment?; d?.isResumed == true }
+        TestApp.waitFor { d = screen.childFragmentManager.findFragmentByTag("ApplyOptDialog") as DialogFragment?; d?.isResumed == true }
         d!!.requireView().findViewById<View>(R.id.btnYes).performClick()
     }
 
@@ -195,7 +185,7 @@ class MediaAppsNotificationScreensTest {
         shadowOf(app).grantPermissions(*media)
         val a = open("BIG_FILES"); a.at(R.id.largeFilesFragment)
         val rv = a.v<RecyclerView>(R.id.rvFiles)
-        until { rv.shows(4) } // the ad slot, then the files
+        TestApp.waitFor { rv.shows(4) } // the ad slot, then the files
         assertEquals("3 large files found", a.v<TextView>(R.id.tvDescription).text)
         assertEquals(listOf("c.mp4" to ScanType.VID, "a.jpg" to ScanType.IMG, "b.mp3" to ScanType.AUD),
             (rv.adapter as ScanFilesAdapter).list.map { it.name to it.type })
@@ -223,7 +213,7 @@ class MediaAppsNotificationScreensTest {
         shadowOf(app).grantPermissions(READ_MEDIA_IMAGES)
         val a = open("DOUBLE_PHOTOS"); a.at(R.id.duplicateFragment)
         val groups = a.v<RecyclerView>(R.id.rvDoublePhotos)
-        until { groups.shows(3) }
+        TestApp.waitFor { groups.shows(3) }
         val photos = (0..2).map { groups.row(it).findViewById<RecyclerView>(R.id.rvHorizontal) }
         assertEquals(listOf(3, 2, 2), photos.map { it.adapter!!.itemCount })
         listOf(photos[0].row(2), photos[1].row(1), photos[2].row(1)).forEach { it.findViewById<CheckBox>(R.id.cbDoubleImage).performClick() }
@@ -244,7 +234,7 @@ class MediaAppsNotificationScreensTest {
         install("com.sys", "Sys", flags = ApplicationInfo.FLAG_SYSTEM)
         val a = open("DELETE_APPS"); a.at(R.id.clean_app)
         val rv = a.v<RecyclerView>(R.id.rvApks); val delete = a.v<TextView>(R.id.btn_delete)
-        until { rv.shows(3) }
+        TestApp.waitFor { rv.shows(3) }
         val rows = (1..2).map { rv.row(it) }
         assertEquals(mapOf("Alpha" to Formatter.formatShortFileSize(app, 2_500_000), "Beta" to Formatter.formatShortFileSize(app, 3_000_000)),
             rows.associate { it.text(R.id.tvName) to it.text(R.id.tvSize) })
@@ -270,7 +260,7 @@ class MediaAppsNotificationScreensTest {
         install("com.sys", "Sys", flags = ApplicationInfo.FLAG_SYSTEM, category = social)
         val a = open("IMPROVE_APP"); a.at(R.id.improveAppsFragment)
         val rv = a.v<RecyclerView>(R.id.rvApks); val optimize = a.v<TextView>(R.id.btn_optimize)
-        until { rv.shows(3) }
+        TestApp.waitFor { rv.shows(3) }
         val rows = (1..2).map { rv.row(it) }
         assertEquals(setOf("Chat", "Talk"), rows.map { it.text(R.id.tvName) }.toSet())
         assertTrue(rows.all { it.findViewById<CheckBox>(R.id.cbSelect).isChecked })
@@ -284,12 +274,12 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.endProgressFragment, "IMPROVE_APP")
         val end = a.screen.requireView()
         a.applyYes()
-        until { end.findViewById<View>(R.id.tv_next_app).isVisible }
+        TestApp.waitFor { end.findViewById<View>(R.id.tv_next_app).isVisible }
         assertEquals("Improved apps: 1/2", end.text(R.id.improved_app))
         assertEquals(order[1], end.text(R.id.tv_app_name))
         end.findViewById<View>(R.id.btn_optimize).performClick() // next app
         a.applyYes()
-        until { a.navController.currentDestination?.id == R.id.resultFragment } // reported done
+        TestApp.waitFor { a.navController.currentDestination?.id == R.id.resultFragment } // reported done
         assertEquals(order, MainActivity.improvedAppsList.map { it.label })
     }
 
@@ -320,10 +310,10 @@ class MediaAppsNotificationScreensTest {
         }
         val a = open("ANTISPAM"); a.at(R.id.antiSpamFragment)
         val rv = a.v<RecyclerView>(R.id.recyclerNotifications)
-        until { rv.shows(2) }
+        TestApp.waitFor { rv.shows(2) }
         // a new one arrives while the screen is open
         service.onNotificationPosted(StatusBarNotification("com.mail", "com.mail", 5, null, 0, 0, note(), Process.myUserHandle(), null, 0))
-        until { rv.shows(3) }
+        TestApp.waitFor { rv.shows(3) }
         assertEquals("3 notifications found", a.v<TextView>(R.id.tvAntispamDescription2).text)
         assertEquals(listOf("Chat", "Mail", "Mail").map { "Notification from $it" }, (0..2).map { rv.row(it).text(R.id.tvNotificationName) })
         val kept = AntiSpamFragment.notificationList.value!![0].bundleId
@@ -331,7 +321,7 @@ class MediaAppsNotificationScreensTest {
         val button = a.v<TextView>(R.id.btnSetAntispam); val result = a.v<TextView>(R.id.tvScanningAS)
         assertEquals("Delete notifications", button.text)
         button.performClick()
-        until { a.inner.navController.currentDestination?.id == R.id.endProgressFragment }
+        TestApp.waitFor { a.inner.navController.currentDestination?.id == R.id.endProgressFragment }
         assertEquals("2 notifications deleted", result.text)
         assertEquals(listOf(kept), AntiSpamFragment.notificationList.value!!.map { it.bundleId })
         a.at(R.id.endProgressFragment, "ANTISPAM")
@@ -344,7 +334,7 @@ class MediaAppsNotificationScreensTest {
         fun skip(opt: String, screen: Int, button: Int, before: () -> Unit = {}) {
             val a = open(opt); a.at(screen)
             val b = a.v<View>(button)
-            until { b.isVisible }
+            TestApp.waitFor { b.isVisible }
             before(); b.performClick(); idle()
             a.at(R.id.endProgressFragment, opt)
         }

@@ -6,13 +6,9 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.norvedor.booster.TestApp.currentFragment
 import com.norvedor.booster.TestApp.idle
 import com.norvedor.booster.TestApp.navController
-import com.norvedor.booster.data.ads.InterManager
-import com.norvedor.booster.data.ads.NativeManager
 import com.norvedor.booster.data.enums.Optimizations
 import com.norvedor.booster.data.enums.Optimizations.*
 import com.norvedor.booster.data.repository.OptimizationStatusRepository
@@ -20,7 +16,6 @@ import com.norvedor.booster.ui.dialogs.ApplyOptDialog
 import com.norvedor.booster.ui.dialogs.OptimizationsDoneDialog
 import com.norvedor.booster.ui.fragments.optimizations.end_progress.EndProgressFragment
 import com.norvedor.booster.ui.fragments.progress.MainProgressFragment
-import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,14 +35,7 @@ class OptimizationFlowTest {
 
     @Before
     fun reset() {
-        MainActivity.isProgressSaved = false
-        MainActivity.checkedAppsList.clear()
-        MainActivity.improvedAppsList.clear()
-        SplashFragment.isPermNot = false
-        InterManager.cleanInterstitialAd()
-        NativeManager.cleanAd()
-        Firebase.analytics.events.clear()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TestApp.reset()
     }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -55,24 +43,19 @@ class OptimizationFlowTest {
         (currentFragment as MainProgressFragment).childFragmentManager.findFragmentById(R.id.nav_optimizations_fragment) as NavHostFragment
     private fun MainActivity.nested() = nestedHost().navController
 
-    private fun until(cond: () -> Boolean) {
-        repeat(2000) { if (cond()) return; Thread.sleep(2); idle(40) }
-        assertTrue("not reached", cond())
-    }
-
     /** Opens the optimization (the next not done for ""), answers ApplyOptDialog at 50 % and waits for `done`. */
     private fun MainActivity.runQuick(name: String, yes: Boolean, done: () -> Boolean) {
         navController.navigate(R.id.mainProgressFragment, bundleOf("optimizationName" to name))
         idle()
         val end = nestedHost().childFragmentManager.primaryNavigationFragment as EndProgressFragment
-        until { end.childFragmentManager.findFragmentByTag("ApplyOptDialog") != null }
+        TestApp.waitFor { end.childFragmentManager.findFragmentByTag("ApplyOptDialog") != null }
         assertEquals("50%", text(R.id.percentOpt))
         val dialog = end.childFragmentManager.findFragmentByTag("ApplyOptDialog") as DialogFragment
         dialog.requireDialog().findViewById<View>(if (yes) R.id.btnYes else R.id.btnNo).performClick()
         idle(200)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
         assertTrue(text(R.id.percentOpt).removeSuffix("%").toInt() in 51..99)
-        until(done)
+        TestApp.waitFor(done)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.norvedor.booster
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -21,7 +20,6 @@ import com.norvedor.booster.pushmessaging.helpers.clickTarget
 import com.norvedor.booster.pushmessaging.models.MC_10334_APP_I
 import com.norvedor.booster.pushmessaging.models.MunData
 import com.norvedor.booster.pushmessaging.mun_broadcast_listeners.MunUnlockListener
-import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,11 +44,9 @@ class ReminderPushTest {
     private val zone = TimeZone.getDefault()
 
     @Before fun reset() {
-        Firebase.analytics.events.clear()
+        TestApp.reset()
         MunService.companionAppList = emptyList()
         MunUnlockListener.NEED_BE_RESTORED = MunUnlockListener.NEED_BE_RESTORED_DEFAULT
-        SplashFragment.isPermNot = false
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After fun restoreZone() = TimeZone.setDefault(zone)

@@ -1,10 +1,18 @@
 package com.norvedor.booster
 
+import android.Manifest
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.norvedor.booster.data.ads.InterManager
+import com.norvedor.booster.data.ads.NativeManager
+import com.norvedor.booster.data.ads.OpenManager
+import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -12,14 +20,29 @@ import java.time.Duration
 object TestApp {
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Lets background work (IO dispatchers, Lottie, Glide) finish while the main looper runs. */
-    fun waitFor(maxMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + maxMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in $maxMs ms" }
-            Thread.sleep(10)
-            idle(10)
-        }
+    /**
+     * Until [condition] holds, moves the main looper's clock in short steps (delays, animations; Robolectric
+     * also moves it on every drawn frame) and lets background work run, which takes real time (IO dispatchers,
+     * Lottie and Glide loading, the scan client).
+     */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(4000) { if (condition()) return; Thread.sleep(5); idle(50) }
+        check(condition()) { "condition not met" }
+    }
+
+    /** Robolectric keeps static state between tests: puts back what the app's objects hold. */
+    fun reset(grantNotifications: Boolean = true) {
+        MainActivity.isProgressSaved = false
+        MainActivity.checkedAppsList = ArrayList()
+        MainActivity.improvedAppsList = ArrayList()
+        SplashFragment.isPermNot = false
+        OpenManager.appOpenAd = null
+        OpenManager.isLoading = false
+        InterManager.cleanInterstitialAd()
+        NativeManager.cleanAd()
+        Firebase.analytics.events.clear()
+        // granted, the splash starts MunService instead of asking for the permission
+        if (grantNotifications) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     fun launch(): MainActivity {

@@ -1,6 +1,5 @@
 package com.norvedor.booster.data.ads
 
-import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -18,7 +17,6 @@ import com.norvedor.booster.TestApp.navController
 import com.norvedor.booster.ui.dialogs.ApplyOptDialog
 import com.norvedor.booster.ui.fragments.optimizations.end_progress.EndProgressFragment
 import com.norvedor.booster.ui.fragments.result.ResultFragment
-import com.norvedor.booster.ui.fragments.splash.SplashFragment
 import com.norvedor.booster.utils.detectPushAndNavigate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,20 +37,7 @@ class AdsAndEventsTest {
 
     @Before
     fun reset() {
-        SplashFragment.isPermNot = false
-        OpenManager.appOpenAd = null
-        OpenManager.isLoading = false
-        InterManager.cleanInterstitialAd()
-        NativeManager.cleanAd()
-        Firebase.analytics.events.clear()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    }
-
-    /** Robolectric advances the clock on each drawn frame too, so a delay(80) step takes a little longer;
-     *  the short sleep lets the done animation's composition load (a background thread, real time). */
-    private fun idleUntil(maxMs: Long = 20_000, done: () -> Boolean) {
-        for (t in 0..maxMs step 100) if (done()) return else { Thread.sleep(5); idle(100) }
-        throw AssertionError("not done in $maxMs ms")
+        TestApp.reset()
     }
 
     @Test
@@ -63,7 +48,7 @@ class AdsAndEventsTest {
         val end = (a.currentFragment.childFragmentManager.findFragmentById(R.id.nav_optimizations_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as EndProgressFragment
         fun dialogs() = end.childFragmentManager.fragments.filterIsInstance<ApplyOptDialog>()
-        idleUntil { dialogs().isNotEmpty() } // 51 steps of delay(80): the dialog comes at 50 %
+        TestApp.waitFor { dialogs().isNotEmpty() } // 51 steps of delay(80): the dialog comes at 50 %
         val dialog = dialogs().single()
         assertEquals("50%", end.binding.percentOpt.text.toString())
         assertEquals(listOf("INTER_REQUESTED", "INTER_FAILED_TO_LOAD"), events().filter { it.startsWith("INTER") })
@@ -71,7 +56,7 @@ class AdsAndEventsTest {
         dialog.requireView().findViewById<View>(R.id.btnYes).performClick()
         idle()
         assertTrue(dialogs().isEmpty())
-        idleUntil { a.currentFragment is ResultFragment } // counts on to 100 %, done animation, result screen
+        TestApp.waitFor { a.currentFragment is ResultFragment } // counts on to 100 %, done animation, result screen
     }
 
     @Test

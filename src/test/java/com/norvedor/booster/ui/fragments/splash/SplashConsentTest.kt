@@ -39,18 +39,10 @@ class SplashConsentTest {
 
     @Before
     fun reset() {
-        SplashFragment.isPermNot = false
-        OpenManager.appOpenAd = null
-        OpenManager.isLoading = false
-        Firebase.analytics.events.clear()
+        TestApp.reset(grantNotifications = false)
         YandexMetrica.activatedConfig = null
     }
 
-    /** Robolectric advances the clock on each drawn frame too, so the bar takes longer than 14.4 s here. */
-    private fun idleUntil(maxMs: Long = 40_000, done: () -> Boolean) {
-        for (t in 0..maxMs step 100) if (done()) return else idle(100)
-        throw AssertionError("not done in $maxMs ms")
-    }
 
     private fun grantNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     private fun MainActivity.visibility(id: Int) = findViewById<View>(id).visibility
@@ -80,7 +72,7 @@ class SplashConsentTest {
         // no ad loaded, so no speed-up: 1200 steps of delay(12), at least 14.4 s (a sped-up bar is full in 3 s)
         repeat(20) { idle(500) }
         assertTrue(a.currentFragment is SplashFragment)
-        idleUntil { a.currentFragment is FirstFragment } // OpenManager.showOpen with no ad navigates at once
+        TestApp.waitFor { a.currentFragment is FirstFragment } // OpenManager.showOpen with no ad navigates at once
 
         // a later launch skips consent and runs the progress by itself
         reset()
@@ -88,7 +80,7 @@ class SplashConsentTest {
         assertEquals(View.GONE, a.visibility(R.id.checkb))
         assertEquals(View.GONE, a.visibility(R.id.start_button))
         assertEquals(View.VISIBLE, a.visibility(R.id.horizontal_progress_bar))
-        idleUntil { a.currentFragment is FirstFragment }
+        TestApp.waitFor { a.currentFragment is FirstFragment }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -13,9 +12,10 @@ import com.norvedor.booster.R
 import com.norvedor.booster.TestApp
 import com.norvedor.booster.TestApp.currentFragment
 import com.norvedor.booster.TestApp.idle
-import com.norvedor.booster.TestApp.navController
 import com.norvedor.booster.ui.dialogs.ApplyOptDialog
+import com.norvedor.booster.ui.fragments.first.FirstFragment
 import com.norvedor.booster.ui.fragments.optimizations.end_progress.EndProgressFragment
+import com.norvedor.booster.ui.fragments.progress.MainProgressFragment
 import com.norvedor.booster.ui.fragments.result.ResultFragment
 import com.norvedor.booster.utils.detectPushAndNavigate
 import org.junit.Assert.assertEquals
@@ -40,11 +40,15 @@ class AdsAndEventsTest {
         TestApp.reset()
     }
 
+    /** The main graph from the start: splash (consent, no open ad) → first → optimization (no interstitial) → result. */
     @Test
-    fun applyDialogLeadsOnWithoutAnInterstitial() {
+    fun walkFromConsentToResultGoesOnWithoutAds() {
         val a = TestApp.launch()
-        a.navController.navigate(R.id.mainProgressFragment, bundleOf("optimizationName" to "BOOSTER"))
-        idle()
+        a.findViewById<View>(R.id.checkb).performClick()
+        a.findViewById<View>(R.id.start_button).performClick()
+        TestApp.waitFor { a.currentFragment is FirstFragment }
+        a.findViewById<View>(R.id.goNextScreen).performClick()
+        TestApp.waitFor { a.currentFragment is MainProgressFragment }
         val end = (a.currentFragment.childFragmentManager.findFragmentById(R.id.nav_optimizations_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as EndProgressFragment
         fun dialogs() = end.childFragmentManager.fragments.filterIsInstance<ApplyOptDialog>()

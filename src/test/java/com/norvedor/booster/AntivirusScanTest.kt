@@ -8,6 +8,8 @@ import android.content.pm.Signature
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -31,11 +34,15 @@ import com.norvedor.booster.TestApp.idle
 import com.norvedor.booster.TestApp.currentFragment
 import com.norvedor.booster.TestApp.navController
 import com.norvedor.booster.TestApp.waitFor
+import com.norvedor.booster.utils.SaveLoadData
+import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusAdapter
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusFragment
+import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusItem
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusViewModel
 import com.norvedor.booster.ui.fragments.optimizations.antivirus.AntivirusViewModel.Event
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -142,6 +149,24 @@ class AntivirusScanTest {
         val err = vm.events.value as Event.Err
         assertTrue(err.msg, err.msg.contains("SERVER_NOT_AVAILABLE"))
         assertEquals(R.id.endProgressFragment, down.optNav.currentDestination?.id)
+        assertFalse(SaveLoadData(app).loadBoolean(AntivirusFragment.HAVE_VIRUSES)) // never taken as found
+    }
+
+    @Test fun recycledRowsShowTheAppTheyAreBoundTo() {
+        install("com.risky.app", "Risky")
+        fun item(pkg: String, score: Int) = AntivirusItem(AppInfo(pkg, pkg).apply { this.score = score; appName = pkg })
+        val adapter = AntivirusAdapter(false)
+        adapter.addItems(listOf(item("com.low.app", 3), item("com.gone.app", 9), item("com.risky.app", 7)))
+        val holder = adapter.onCreateViewHolder(RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }, 1)
+        val row = holder.itemView
+        adapter.onBindViewHolder(holder, 1) // under 6: the row takes no height
+        assertEquals(0, row.layoutParams.height)
+        adapter.onBindViewHolder(holder, 2) // not installed: hidden
+        assertEquals(View.GONE, row.visibility)
+        adapter.onBindViewHolder(holder, 3)
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.layoutParams.height)
+        assertEquals(View.VISIBLE, row.visibility)
+        assertEquals("com.risky.app", row.findViewById<TextView>(R.id.tvAppName).text.toString())
     }
 
     @Test fun viewModelKeepsOneEntryPerPackageOrderedByScore() {

@@ -157,6 +157,8 @@ class MediaAppsNotificationScreensTest {
     @Test
     fun refusedMediaPermissionAsksAgainThenOpensAppSettingsThenDuplicates() {
         val a = open("DOUBLE_PHOTOS"); a.at(R.id.permissionFragment)
+        a.v<View>(R.id.btnBaseClean).performClick(); idle() // leaves the screen, then back to a new view of it
+        a.inner.navController.popBackStack(); idle(); a.at(R.id.permissionFragment)
         val pm = shadowOf(app.packageManager)
         fun refuse(): List<Intent> {
             a.v<View>(R.id.btnGrantPermissions).performClick(); idle()
@@ -173,6 +175,16 @@ class MediaAppsNotificationScreensTest {
         shadowOf(app).grantPermissions(READ_MEDIA_IMAGES) // allowed there, then back
         shadowOf(a).receiveResult(settings, RESULT_CANCELED, null); idle()
         a.at(R.id.duplicateFragment)
+    }
+
+    @Test
+    fun mediaAccessGivenWhileAwayOpensTheChosenScreenOnReturn() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup(); val a = c.get()
+        a.navController.navigate(R.id.mainProgressFragment, bundleOf("optimizationName" to "BIG_FILES")); idle()
+        a.at(R.id.permissionFragment)
+        shadowOf(app).grantPermissions(READ_MEDIA_VIDEO) // in the system settings, then back
+        c.pause().stop().restart().start().resume(); idle()
+        a.at(R.id.largeFilesFragment)
     }
 
     // ---- job 12

@@ -1,19 +1,26 @@
 package com.norvedor.booster
 
+import android.app.Activity
 import android.os.SystemClock
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norvedor.booster.TestApp.idle
 import com.norvedor.booster.data.enums.Optimizations
 import com.norvedor.booster.data.enums.Optimizations.*
 import com.norvedor.booster.data.repository.OptimizationStatusRepository
 import com.norvedor.booster.utils.SaveLoadData
+import com.norvedor.booster.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The rules the flow screens rest on: stored defaults, the 2-hour done window and the counts.
@@ -29,6 +36,21 @@ class OptimizationRulesTest {
 
     @Before
     fun setClock() = assertTrue(SystemClock.setCurrentTimeMillis(start))
+
+    @Test
+    fun scanningTextAnimationsStopWhenTheirViewLeavesTheWindow() {
+        ShadowChoreographer.setPaused(true) // frames follow idle() instead of moving the clock on their own
+        val content = Robolectric.buildActivity(Activity::class.java).setup().get().findViewById<ViewGroup>(android.R.id.content)
+        val views = List(3) { TextView(app).also(content::addView) }
+        Utils.threeDotsAnimation(views[0]); Utils.appLargeFilesAnimation(views[1]); Utils.antivirusTextsAnimation(views[2])
+        idle(600)
+        assertTrue(views[0].text.matches(Regex("[.]{1,3}")))
+        assertEquals(listOf(app.getString(R.string.scanning_large_files), app.getString(R.string.scanning_apps)),
+            views.drop(1).map { it.text.toString() })
+        views.forEach { content.removeView(it); it.text = "closed" }
+        idle(1000)
+        assertEquals(List(3) { "closed" }, views.map { it.text.toString() })
+    }
 
     @Test
     fun neverStoredIntLoadsAsMinusOne() {

@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnAttach
+import androidx.core.view.doOnDetach
 import androidx.fragment.app.Fragment
 import com.norvedor.booster.MyApp
 import com.norvedor.booster.R
@@ -104,7 +106,7 @@ object Utils {
     private fun deleteFiles(cache: File) {
         if (cache.isDirectory) {
             val listOfFiles = cache.listFiles()
-            for (listOfFile in listOfFiles) {
+            for (listOfFile in listOfFiles.orEmpty()) {
                 if (listOfFile.isDirectory) {
                     deleteFiles(listOfFile)
                 } else {
@@ -119,11 +121,11 @@ object Utils {
         }
     }
 
-    private fun getFFSize(dir: File): Long {
+    fun getFFSize(dir: File): Long {
         var size: Long = 0
         if (dir.isDirectory) {
             val listOfFiles = dir.listFiles()
-            for (listOfFile in listOfFiles) {
+            for (listOfFile in listOfFiles.orEmpty()) {
                 size += if (listOfFile.isFile) {
                     listOfFile.length()
                 } else {
@@ -144,7 +146,7 @@ object Utils {
     private fun calculationDeletingFiles(dir: File?) {
         if (dir?.isDirectory == true) {
             val list = dir.list()
-            for (pakName in list) {
+            for (pakName in list.orEmpty()) {
                 // Only a child named exactly "cache" is measured and cleared. Other folders of the
                 // package are left alone.
                 if (pakName == "cache") {
@@ -171,6 +173,8 @@ object Utils {
         }
         dotsAnimator.duration = 1500
         dotsAnimator.repeatCount = ValueAnimator.INFINITE
+        // Runs until the text view leaves the window with its screen.
+        textView.doOnAttach { it.doOnDetach { dotsAnimator.cancel() } }
         dotsAnimator.start()
     }
 
@@ -185,6 +189,8 @@ object Utils {
         }
         dotsAnimator.duration = 5000
         dotsAnimator.repeatCount = ValueAnimator.INFINITE
+        // Runs until the text view leaves the window with its screen.
+        textView.doOnAttach { it.doOnDetach { dotsAnimator.cancel() } }
         dotsAnimator.start()
     }
     fun antivirusTextsAnimation(textView: TextView){
@@ -196,6 +202,8 @@ object Utils {
         }
         dotsAnimator.duration = 5000
         dotsAnimator.repeatCount = ValueAnimator.INFINITE
+        // Runs until the text view leaves the window with its screen.
+        textView.doOnAttach { it.doOnDetach { dotsAnimator.cancel() } }
         dotsAnimator.start()
     }
 

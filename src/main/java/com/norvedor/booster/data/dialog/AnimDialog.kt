@@ -63,12 +63,13 @@ class AnimDialog(val onDismissListener: () -> Unit = {}) : DialogFragment() {
 
     private fun showInter() {
         onDismissListener()
-        // The delay keeps the finished animation on screen for 1000 ms. If the fragment is no
-        // longer attached by then, dismiss() throws, and that failure is only printed.
+        // The delay keeps the finished animation on screen for 1000 ms. It also dismisses after
+        // the state is saved. If the fragment is no longer attached by then, dismissing throws,
+        // and that failure is only printed.
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
             try {
-                dismiss()
+                dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -149,9 +149,11 @@ class TiramisuNotificationPermissionDialog:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        // dismiss() does not return, so the setup below still runs.
+        // Below Android 13 notifications need no runtime permission: granted, which starts the
+        // service and dismisses. Dismissing does not end this method, so the setup below still
+        // runs.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            dismiss()
+            setResult(true)
         }
         
         // Already granted: starts the service and dismisses without showing any choice.

@@ -61,13 +61,13 @@ class FirstFragment : BaseFragment<FragFirstBinding>() {
 
     private fun startCollectingDeviceData() {
         // Each flow gets its own coroutine, so one flow that never completes doesn't stop the
-        // others from being collected.
-        lifecycleScope.launchWhenStarted {
+        // others from being collected. They end with the view, so a recreated view has one set.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.storageLeft.collect() {
                 binding.sectionTxt1.text = it
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.appsSize.collect() {
                 binding.run {
                     // An empty string means no size yet: the animation shows and the text stays
@@ -78,7 +78,7 @@ class FirstFragment : BaseFragment<FragFirstBinding>() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.appsCount.collect() {
                 binding.run {
                     // A count of 0 is treated as not yet loaded.
@@ -88,7 +88,7 @@ class FirstFragment : BaseFragment<FragFirstBinding>() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.batteryLevel.collect() {
                 binding.sectionTxt4.text = "$it%"
             }

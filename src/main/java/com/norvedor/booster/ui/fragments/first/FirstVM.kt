@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.norvedor.booster.data.repository.AppItem
+import com.norvedor.booster.utils.Utils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,7 +104,7 @@ class FirstVM(context: Context) : ViewModel() {
         val _packageName = appInfo.packageName
         val _icon = packageManager.getApplicationIcon(appInfo.packageName)
         val _appSize = File(appInfo.sourceDir).length()
-        val _cacheSize = File(appInfo.dataDir).length()
+        val _cacheSize = Utils.getFFSize(File(appInfo.dataDir))
         return AppItem(
             label = _name,
             bundleId = _packageName,

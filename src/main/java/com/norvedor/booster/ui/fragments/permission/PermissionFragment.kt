@@ -51,14 +51,14 @@ class PermissionFragment : BaseFragment<FragPermissionBinding>() {
             }
         }
     /**
-     * Lazy because viewLifecycleOwner exists only once the view is created. Registering with a
-     * lifecycle owner throws once that owner is STARTED, so first access must happen in
-     * onViewCreated.
+     * Lazy because the activity is needed. Registering with a lifecycle owner throws once that
+     * owner is STARTED, so first access must happen in onViewCreated. Bound to the fragment, not
+     * its view, so it stays registered when the view is recreated from the back stack.
      */
     private val settingsLauncher: ActivityResultLauncher<Intent> by lazy {
         requireActivity().activityResultRegistry.register(
             "SettingsPermission",
-            viewLifecycleOwner,
+            this,
             ActivityResultContracts.StartActivityForResult()
         ) {
             // The result code is ignored; the actual permission state decides.
@@ -108,15 +108,18 @@ class PermissionFragment : BaseFragment<FragPermissionBinding>() {
 
     /**
      * Skips this screen when access is already granted, e.g. after returning from the settings
-     * page. Until the button sets a direction, this lands on endProgressFragment.
+     * page, and opens the screen of the optimization named in the arguments.
      */
     override fun onResume() {
         super.onResume()
         val optimizationKey =
             arguments?.getString(getString(R.string.OPTIMIZATION_NAME_KEY))
         if (optimizationKey == Optimizations.DOUBLE_PHOTOS.name || optimizationKey == Optimizations.BIG_FILES.name) {
-            if (Utils.isMediaPermissionGranted(this))
+            if (Utils.isMediaPermissionGranted(this)) {
+                direction = if (optimizationKey == Optimizations.BIG_FILES.name) PermissionFragmentDirections.actionPermissionFragmentToLargeFilesFragment()
+                    else PermissionFragmentDirections.actionPermissionFragmentToDuplicateFragment()
                 setResult(true)
+            }
         }
     }
 

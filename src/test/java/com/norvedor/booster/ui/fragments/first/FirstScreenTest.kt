@@ -35,12 +35,15 @@ class FirstScreenTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private fun install(name: String, bytes: Long, flags: Int) {
+    private fun install(name: String, bytes: Long, flags: Int, dataBytes: Long = 0) {
         val apk = tmp.newFile()
         RandomAccessFile(apk, "rw").use { it.setLength(bytes) } // sparse: the length without the disk space
         val info = ApplicationInfo().also {
             it.packageName = name; it.flags = flags; it.sourceDir = apk.path
-            it.dataDir = File(tmp.root, "$name-data").path // absent: length 0
+            // absent (0 bytes), or a folder whose files count, not the folder entry's own length
+            it.dataDir = File(tmp.root, "$name-data").apply {
+                if (dataBytes > 0) { mkdir(); RandomAccessFile(File(this, "cache.bin"), "rw").use { f -> f.setLength(dataBytes) } }
+            }.path
         }
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().also { it.packageName = name; it.applicationInfo = info })
@@ -55,7 +58,7 @@ class FirstScreenTest {
         ShadowBuild.setModel("Phone 7")
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2_000_000, 1_400_000, 1_310_720) // x 4096 B = 5 GiB
         install("com.example.one", 1L shl 30, 0)
-        install("com.example.two", 1L shl 29, 0)
+        install("com.example.two", 1L shl 28, 0, dataBytes = 1L shl 28)
         install("com.example.system", 1L shl 32, ApplicationInfo.FLAG_SYSTEM) // not counted
         // (the app's own package has no icon here, so FirstVM drops it as an unreadable app)
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)

@@ -198,7 +198,9 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
             putExtra("ANTISPAM_COMMANDS_KEY", "COMMAND_LIST")
             requireActivity().sendBroadcast(this)
         }
-        notificationList.observe(this@AntiSpamFragment) { newNotifications ->
+        // One observer per view: the one from an earlier resume is replaced.
+        notificationList.removeObservers(viewLifecycleOwner)
+        notificationList.observe(viewLifecycleOwner) { newNotifications ->
             val notifies = newNotifications
             notifyAdapter!!.setNewNotificationList(notifies)
             notifyAdapter!!.notifyDataSetChanged()

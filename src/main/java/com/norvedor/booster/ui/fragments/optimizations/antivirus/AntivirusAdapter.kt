@@ -82,14 +82,15 @@ class AntivirusAdapter(private val isFake: Boolean) : FirstAdsAdapter<AntivirusA
                 } else {
                     // A score of 8 or more is malware and 6 to 7 is risk.
                     if (model.score >= 8) {
-                        root.setBackgroundResource(R.drawable.round_corner_btn_grey)
+                        root.setBackgroundResource(R.drawable.round_corner_btn)
                         tvDangerous.text = getString(R.string.malware)
                     } else if (model.score >= 6) {
-                        root.setBackgroundResource(R.drawable.round_corner_btn)
+                        root.setBackgroundResource(R.drawable.round_corner_btn_grey)
                         tvDangerous.text = getString(R.string.risk)
                     }
                     // Rows scoring below 6 get zero height, and the early return skips filling
-                    // text and setting listeners.
+                    // text and setting listeners. A recycled row gets its height back first.
+                    root.updateLayoutParams<ViewGroup.LayoutParams> { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                     if (model.score < 6) {
                         root.updateLayoutParams<ViewGroup.LayoutParams> {
                             height= 0
@@ -100,6 +101,8 @@ class AntivirusAdapter(private val isFake: Boolean) : FirstAdsAdapter<AntivirusA
             }
 
             val pm = root.context.packageManager
+            // A recycled row hidden for a missing package is shown again.
+            root.visibility = View.VISIBLE
             try {
                 // This throws if the package is not installed, and the catch then hides the row.
                 val info = pm.getPackageInfo(model.packageName, PackageManager.GET_META_DATA)

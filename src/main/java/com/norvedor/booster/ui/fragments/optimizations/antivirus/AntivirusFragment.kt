@@ -87,7 +87,7 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
                             setLoading(false)
 
                             // This count decides the outcome below. Zero leads to the end screen,
-                            // and any other value keeps the list on screen.
+                            // and a positive count keeps the list on screen.
                             viewModel.showItems.value = apps.size
                         }
                         else -> {}
@@ -97,9 +97,10 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
                 // The suspending stateIn above returns only after events emits its first value.
                 // Until then showItems is not observed.
                 viewModel.showItems.onEach { showItems ->
+                    // The initial -1 means no result yet and decides nothing.
                     if (showItems == 0) {
                         createNoViruses()
-                    } else {
+                    } else if (showItems > 0) {
                         createWithViruses()
                     }
 

@@ -68,8 +68,8 @@ class CleanAppsVM(private val packageManager: PackageManager) : ViewModel() {
         val name = pm.getApplicationLabel(info).toString()
         val bundle = info.packageName
         val icon = pm.getApplicationIcon(info.packageName)
-        // The size is the sum of File.length() for the source path and the data path.
-        val apkSize = File(info.sourceDir).length() + File(info.dataDir).length()
+        // The size is the APK's length plus everything under the data path.
+        val apkSize = File(info.sourceDir).length() + Utils.getFFSize(File(info.dataDir))
 
 
         return AppItem(name, bundle, icon, apkSize)

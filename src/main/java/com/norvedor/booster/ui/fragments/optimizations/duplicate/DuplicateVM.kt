@@ -37,7 +37,7 @@ class DuplicateVM : ViewModel() {
             sortOrder
         )
 
-        val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+        val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
         val time = Calendar.getInstance()
 
         cursor?.apply {

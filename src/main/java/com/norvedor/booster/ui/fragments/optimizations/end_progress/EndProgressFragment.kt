@@ -225,6 +225,8 @@ class EndProgressFragment : BaseFragment<FragEndProgressBinding>() {
                 override fun onAnimationCancel(animation: Animator) {  }
                 override fun onAnimationRepeat(animation: Animator) {  }
                 override fun onAnimationEnd(animation: Animator) {
+                    // Removed so the next app's run adds its own listener and this one fires once.
+                    binding.optimizationDoneAnim.removeAnimatorListener(this)
                     // If apps remain, the screen switches to the next-app view instead of
                     // finishing. Completion is only signalled once checkedAppsList is empty.
                     if (MainActivity.checkedAppsList.isNotEmpty()) {

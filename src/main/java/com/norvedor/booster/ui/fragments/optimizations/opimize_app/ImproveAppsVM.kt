@@ -44,7 +44,7 @@ class ImproveAppsVM(private val packageManager: PackageManager) : ViewModel() {
             getApplicationLabel(appInfo).toString(),
             appInfo.packageName,
             getApplicationIcon(appInfo.packageName),
-            File(appInfo.sourceDir).length() + File(appInfo.dataDir).length()
+            File(appInfo.sourceDir).length() + Utils.getFFSize(File(appInfo.dataDir))
         )
 
     // Waits up to 80 checks, 70 ms apart, for an interstitial ad to become ready

@@ -6,75 +6,90 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 
 import com.norvedor.booster.data.enums.BaseEv
+import com.norvedor.booster.pushmessaging.MunConstants.BUTTON_1_PANEL_ID
+import com.norvedor.booster.pushmessaging.MunConstants.BUTTON_2_PANEL_ID
+import com.norvedor.booster.pushmessaging.MunConstants.BUTTON_3_PANEL_ID
+import com.norvedor.booster.pushmessaging.MunConstants.BUTTON_4_PANEL_ID
+import com.norvedor.booster.pushmessaging.MunConstants.MUN_PUSH_ID
+import com.norvedor.booster.pushmessaging.MunConstants.PUSH_CODE_KEY
+import com.norvedor.booster.pushmessaging.models.MC_10231_BOOST
+import com.norvedor.booster.pushmessaging.models.MC_10232_BAT
+import com.norvedor.booster.pushmessaging.models.MC_10233_CPU
+import com.norvedor.booster.pushmessaging.models.MC_10234_JUNK
+import com.norvedor.booster.pushmessaging.models.MC_10331_LOW_BAT
+import com.norvedor.booster.pushmessaging.models.MC_10332_CH_START
+import com.norvedor.booster.pushmessaging.models.MC_10333_CH_STOP
+import com.norvedor.booster.pushmessaging.models.MC_10334_APP_I
+import com.norvedor.booster.pushmessaging.models.MC_10335_APP_U
 
 /**
  * Only logs analytics for the push code and cancels one notification; nothing navigates here.
  */
 fun detectPushAndNavigate(activity: AppCompatActivity) {
-    if (activity.intent.hasExtra("PUSH_CODE_KEY")) {
+    if (activity.intent.hasExtra(PUSH_CODE_KEY)) {
         // The -1 default matches no branch, so nothing is logged for it.
-        val pushCode = activity.intent.getIntExtra("PUSH_CODE_KEY", -1)
+        val pushCode = activity.intent.getIntExtra(PUSH_CODE_KEY, -1)
 
         // Unknown codes log nothing. Codes 10231 to 10335 also log the shared B_CLICK_PUSH event;
         // the 1013x panel codes do not.
         when (pushCode) {
-            10131 -> {
+            BUTTON_1_PANEL_ID -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PANEL_1_BTN.name)
             }
 
-            10132 -> {
+            BUTTON_2_PANEL_ID -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PANEL_2_BTN.name)
             }
 
-            10133 -> {
+            BUTTON_3_PANEL_ID -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PANEL_3_BTN.name)
             }
 
-            10134 -> {
+            BUTTON_4_PANEL_ID -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PANEL_4_BTN.name)
             }
 
-            10231 -> {
+            MC_10231_BOOST -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_BOOST.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10232 -> {
+            MC_10232_BAT -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_BATTERY.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10233 -> {
+            MC_10233_CPU -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_CPU.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10234 -> {
+            MC_10234_JUNK -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_JUNK.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10331 -> {
+            MC_10331_LOW_BAT -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_LOW_BATTERY.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10332 -> {
+            MC_10332_CH_START -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_CHARGE_START.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10333 -> {
+            MC_10333_CH_STOP -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_CHARGE_STOP.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10334 -> {
+            MC_10334_APP_I -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_APP_INSTALL.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
 
-            10335 -> {
+            MC_10335_APP_U -> {
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH_APP_UNINSTALL.name)
                 Logger.logToFirebase(BaseEv.B_CLICK_PUSH.name)
             }
@@ -82,7 +97,7 @@ fun detectPushAndNavigate(activity: AppCompatActivity) {
 
         val notificationManager =
             activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Id 10137 is always cancelled when the extra is present, whatever code arrived.
-        notificationManager.cancel(10137)
+        // MUN_PUSH_ID is always cancelled when the extra is present, whatever code arrived.
+        notificationManager.cancel(MUN_PUSH_ID)
     }
 }

@@ -3,6 +3,7 @@ package com.norvedor.booster.pushmessaging.mun_broadcast_listeners
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.BatteryManager
 import com.norvedor.booster.pushmessaging.MunConstants
 import com.norvedor.booster.pushmessaging.MunPushCreator
 import com.norvedor.booster.pushmessaging.models.MunData
@@ -22,8 +23,8 @@ class MunLowBatteryListener : BroadcastReceiver() {
             return
         }
         // If the extras are missing, the defaults give 3000 * 100 / 4000 = 75%.
-        val scale: Int = intent.getIntExtra("scale",4000)
-        val percentage: Int = (intent.getIntExtra("level",3000) * 100) / scale
+        val scale: Int = intent.getIntExtra(BatteryManager.EXTRA_SCALE,4000)
+        val percentage: Int = (intent.getIntExtra(BatteryManager.EXTRA_LEVEL,3000) * 100) / scale
         // This fires only on a step from 28% to 27%. At most four pushes are sent until the next
         // reset.
         val percent28reached = perPrev == 28 && percentage == 27

@@ -22,6 +22,12 @@ import com.norvedor.booster.utils.SaveLoadData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * Number of times the [ActivityResultContracts.RequestPermission] contract has been
+ * opened in the current installation.
+ */
+private const val SYSTEM_PERMISSION_TIMES_OPENED_KEY = "SYSTEM_PERMISSION_TIMES_OPENED_KEY"
+
 class TiramisuNotificationPermissionDialog:
     BaseDialog<DialogPermissionPushBinding>() {
     
@@ -87,8 +93,8 @@ class TiramisuNotificationPermissionDialog:
             val mSaveLoadData = SaveLoadData(requireContext())
             // increment the request counter
             mSaveLoadData.saveInt(
-                "SYSTEM_PERMISSION_TIMES_OPENED_KEY",
-                mSaveLoadData.loadInt("SYSTEM_PERMISSION_TIMES_OPENED_KEY") + 1
+                SYSTEM_PERMISSION_TIMES_OPENED_KEY,
+                mSaveLoadData.loadInt(SYSTEM_PERMISSION_TIMES_OPENED_KEY) + 1
             )
             // Order matters: a grant wins; a pending rationale leaves the dialog open for another
             // try; otherwise a second or later refusal goes to app settings. Example: first
@@ -106,7 +112,7 @@ class TiramisuNotificationPermissionDialog:
                 }
                 // Reads the value just saved above.
                 SaveLoadData(requireContext()).loadInt(
-                    "SYSTEM_PERMISSION_TIMES_OPENED_KEY"
+                    SYSTEM_PERMISSION_TIMES_OPENED_KEY
                 ) > 1 -> {
                     // APP SETTINGS
                     settingsLauncher.launch(

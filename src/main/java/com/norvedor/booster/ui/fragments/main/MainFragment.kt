@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.norvedor.booster.MainActivity
 import com.norvedor.booster.R
+import com.norvedor.booster.TOP_LIST_COUNT
 import com.norvedor.booster.data.enums.ALL_OPTIMIZATIONS_COUNT
 import com.norvedor.booster.data.repository.OptimizationStatusRepository
 import com.norvedor.booster.databinding.FragMainBinding
@@ -72,13 +73,13 @@ class MainFragment : BaseFragment<FragMainBinding>() {
         // This sorts the shared top-level list in place, so its order persists across calls.
         totalMainModelsArray.sortWith(optStateComparator)
 
-        // The first 6 go to the main list and the rest to the second list. The two lists cover
+        // The first TOP_LIST_COUNT go to the main list and the rest to the second list. The two lists cover
         // every entry exactly once only while ALL_OPTIMIZATIONS_COUNT equals the size of
         // totalMainModelsArray.
-        mainOptList.addAll(totalMainModelsArray.take(6) as ArrayList<MainOptimizationModel>)
+        mainOptList.addAll(totalMainModelsArray.take(TOP_LIST_COUNT))
         mainOptList.sortWith(optStateComparator)
 
-        optimizedOptList.addAll(totalMainModelsArray.takeLast(ALL_OPTIMIZATIONS_COUNT - 6) as ArrayList<MainOptimizationModel>)
+        optimizedOptList.addAll(totalMainModelsArray.takeLast(ALL_OPTIMIZATIONS_COUNT - TOP_LIST_COUNT))
         optimizedOptList.sortWith(optStateComparator.then(permStateComparator))
 
     }

@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.ads.nativead.NativeAd
+import com.norvedor.booster.OPTS_TO_GET_MAIN
 import com.norvedor.booster.R
 import com.norvedor.booster.data.ads.NativeManager
 import com.norvedor.booster.data.enums.ALL_OPTIMIZATIONS_COUNT
@@ -47,7 +48,7 @@ class ResultFragment : BaseFragment<FragResultBinding>() {
             }
             // The back arrow appears only after at least four optimizations. goBack() uses the
             // same threshold, so below four both the arrow and back press do nothing.
-            ivArrowBack.isVisible = optStatusRepo.getOptimizedCount() >= 4
+            ivArrowBack.isVisible = optStatusRepo.getOptimizedCount() >= OPTS_TO_GET_MAIN
             prepareTitle(this)
             setOptimizationText(this)
 
@@ -213,7 +214,7 @@ class ResultFragment : BaseFragment<FragResultBinding>() {
      * Below four optimizations back does nothing, so the user stays on this screen.
      */
     private fun goBack() {
-        if (optStatusRepo.getOptimizedCount() >= 4) findNavController().navigate(
+        if (optStatusRepo.getOptimizedCount() >= OPTS_TO_GET_MAIN) findNavController().navigate(
             ResultFragmentDirections.actionResultFragmentToMainFragment()
         )
     }

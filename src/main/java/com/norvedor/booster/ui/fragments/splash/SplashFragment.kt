@@ -162,7 +162,7 @@ class SplashFragment : BaseFragment<FragSplashBinding>() {
                 override fun onClick(widget: View) {
                     findNavController().navigate(
                         R.id.webViewTermsFrag,
-                        bundleOf(Pair("POLICY_URL_KEY", urlSpan.url))
+                        bundleOf(Pair(WebViewTermsFrag.POLICY_URL_KEY, urlSpan.url))
                     )
                 }
             }

@@ -105,9 +105,9 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
                 binding.messageBG.visibility = VISIBLE
                 notificationsBefore = notificationList.value?.size ?: 0
                 delay(2222)
-                val intentDelete = Intent("com.modes.action.anti_spam.request")
-                intentDelete.putExtra("ANTISPAM_COMMANDS_KEY", "COMMAND_CLEAR_ALL")
-                intentDelete.putExtra("SPAM_TO_DELETE_KEY", notifyAdapter?.getCheckedNotifications())
+                val intentDelete = Intent(AntispamService.ACTION_ANTISPAM)
+                intentDelete.putExtra(AntispamService.ANTISPAM_COMMANDS_KEY, AntispamService.COMMAND_CLEAR_ALL)
+                intentDelete.putExtra(AntispamService.SPAM_TO_DELETE_KEY, notifyAdapter?.getCheckedNotifications())
                 requireActivity().sendBroadcast(intentDelete)
                 delay(2222)
                     binding.pbLoadingAS.visibility = GONE
@@ -194,8 +194,8 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
     }
 
     private fun getNotificationListAndObserve() {
-        Intent("com.modes.action.anti_spam.request").apply {
-            putExtra("ANTISPAM_COMMANDS_KEY", "COMMAND_LIST")
+        Intent(AntispamService.ACTION_ANTISPAM).apply {
+            putExtra(AntispamService.ANTISPAM_COMMANDS_KEY, AntispamService.COMMAND_LIST)
             requireActivity().sendBroadcast(this)
         }
         // One observer per view: the one from an earlier resume is replaced.

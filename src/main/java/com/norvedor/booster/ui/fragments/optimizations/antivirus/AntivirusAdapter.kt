@@ -139,7 +139,7 @@ class AntivirusAdapter(private val isFake: Boolean) : FirstAdsAdapter<AntivirusA
                     val packageUri = Uri.fromParts("package", info.packageName, null)
                     val uninstallIntent = Intent(Intent.ACTION_DELETE, packageUri)
                     // Started from the fragment, so the result reaches AntivirusFragment.onActivityResult
-                    root.findFragment<Fragment>().startActivityForResult(uninstallIntent, 12978)
+                    root.findFragment<Fragment>().startActivityForResult(uninstallIntent, AntivirusViewModel.REQUEST_CODE)
                 }
             } catch (e: Exception) {
                 root.visibility = View.GONE

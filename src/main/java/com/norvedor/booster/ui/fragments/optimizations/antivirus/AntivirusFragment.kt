@@ -161,7 +161,7 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // result of the package deletion request
-            12978 -> deletePackage()
+            AntivirusViewModel.REQUEST_CODE -> deletePackage()
         }
     }
 

@@ -100,7 +100,7 @@ class CleanAppsFragment : BaseFragment<FragCleanAppBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request code refreshes the deletion state, but the all-deleted check below
         // runs after any result.
-        if (requestCode == 12998) {
+        if (requestCode == CleanAppsVM.REQUEST_CODE) {
             viewModel.afterDelete()
         }
 

@@ -94,9 +94,9 @@ class LargeFilesFragment : BaseFragment<FragScanFilesBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only request 14356 with RESULT_OK finishes the screen. Other results leave the list
+        // Only REQUEST_CODE with RESULT_OK finishes the screen. Other results leave the list
         // open.
-        if (requestCode == 14356) {
+        if (requestCode == ScanViewModel.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 doOnEnd()
             }

@@ -117,7 +117,7 @@ class ImproveAppsFragment : BaseFragment<FragImproveAppBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 12998) viewModel.afterDelete()
+        if (requestCode == ImproveAppsVM.REQUEST_CODE) viewModel.afterDelete()
         // This is checked on every activity result, not only the one handled above, so any result
         // can end the screen once everything is deleted.
         if (viewModel.isAllDeleted()) doOnEnd()

@@ -178,8 +178,6 @@ public class PkgInfo {
         } catch (JSONException e) {
             Log.e("TL", "toJSON JSONException: " + e.getMessage());
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append(",").append(jo.toString());
         return jo;
     }
 

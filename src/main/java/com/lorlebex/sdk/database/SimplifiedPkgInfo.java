@@ -162,8 +162,6 @@ public class SimplifiedPkgInfo {
             obj.put("versionName",versionName);
             obj.put("apkPath",apkPath );
             obj.put("certSha1", certSha1);
-            String info = ",";
-            info += obj.toString();
 
         }catch(JSONException e){
             // On failure the object is still returned, holding only the keys put before the

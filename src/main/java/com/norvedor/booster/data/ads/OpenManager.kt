@@ -47,20 +47,18 @@ object OpenManager {
             override fun onAdLoaded(ad: AppOpenAd) {
                 ad.setOnPaidEventListener { adValue ->
 
-                    val revenueAny: Any? = adValue.valueMicros / 1_000_000.0
+                    val revenue = adValue.valueMicros / 1_000_000.0
 
                     // микроюниты без пересчёта
-                    val micros: Any = adValue.valueMicros
+                    val micros = adValue.valueMicros
 
                     // валюта (строка, напр. "USD")
                     val currencyCode: String? = adValue.currencyCode
 
                     val bundle = Bundle().apply {
-                        // Both casts hold because revenueAny comes from a Double division and
-                        // valueMicros is a Long. For example, 1_500_000 micros gives a value of
-                        // 1.5.
-                        putDouble(FirebaseAnalytics.Param.VALUE, revenueAny as Double)
-                        putLong("valueMicros", micros as Long)
+                        // For example, 1_500_000 micros gives a value of 1.5.
+                        putDouble(FirebaseAnalytics.Param.VALUE, revenue)
+                        putLong("valueMicros", micros)
                         putString(FirebaseAnalytics.Param.CURRENCY, currencyCode)
                         putInt("precision", adValue.precisionType) // 0..3 оценка точности
                     }

@@ -100,23 +100,23 @@ class FirstVM(context: Context) : ViewModel() {
     }
 
     private fun getAppItem(packageManager: PackageManager, appInfo: ApplicationInfo): AppItem{
-        val _name = packageManager.getApplicationLabel(appInfo).toString()
-        val _packageName = appInfo.packageName
-        val _icon = packageManager.getApplicationIcon(appInfo.packageName)
-        val _appSize = File(appInfo.sourceDir).length()
-        val _cacheSize = Utils.getFFSize(File(appInfo.dataDir))
+        val name = packageManager.getApplicationLabel(appInfo).toString()
+        val packageName = appInfo.packageName
+        val icon = packageManager.getApplicationIcon(appInfo.packageName)
+        val appSize = File(appInfo.sourceDir).length()
+        val cacheSize = Utils.getFFSize(File(appInfo.dataDir))
         return AppItem(
-            label = _name,
-            bundleId = _packageName,
-            icon = _icon,
-            size = _appSize + _cacheSize
+            label = name,
+            bundleId = packageName,
+            icon = icon,
+            size = appSize + cacheSize
         )
     }
 
-    private fun formatStorageSize(_size: Long): String {
+    private fun formatStorageSize(size: Long): String {
         // Binary gigabytes: 5368709120 bytes becomes "5.00GB", with the decimal separator of the
         // default locale.
-        return "%.2fGB".format(_size / (1024f * 1024 * 1024))
+        return "%.2fGB".format(size / (1024f * 1024 * 1024))
     }
 
     class AppFactory(private val context: Context) : ViewModelProvider.Factory {

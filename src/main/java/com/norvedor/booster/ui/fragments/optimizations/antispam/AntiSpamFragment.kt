@@ -143,8 +143,7 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
         startActivity(Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"))
         lifecycleScope.launch {
             delay(200)
-            val mContext = requireContext()
-            sendSettingsPush(mContext)
+            sendSettingsPush(requireContext())
         }
 
     }
@@ -201,10 +200,9 @@ class AntiSpamFragment : BaseFragment<FragAntispamBinding>() {
         // One observer per view: the one from an earlier resume is replaced.
         notificationList.removeObservers(viewLifecycleOwner)
         notificationList.observe(viewLifecycleOwner) { newNotifications ->
-            val notifies = newNotifications
-            notifyAdapter!!.setNewNotificationList(notifies)
+            notifyAdapter!!.setNewNotificationList(newNotifications)
             notifyAdapter!!.notifyDataSetChanged()
-            notificationsFound = notifies.size
+            notificationsFound = newNotifications.size
             binding.tvAntispamDescription2.text = getString(R.string.antispam_description_2, "$notificationsFound")
         }
     }

@@ -46,12 +46,10 @@ class AntivirusFragment : BaseFragment<FragAntivirusBinding>() {
             Utils.threeDotsAnimation(binding.textThreeDots)
             Utils.antivirusTextsAnimation(binding.textScanning)
 
-            val ads = emptyList<Any>()
-
             viewModel.startScan()
             viewModel.queryAds()
 
-            binding.tvDescription.text = getString(R.string.n_apks_found, ads.size)
+            binding.tvDescription.text = getString(R.string.n_apks_found, 0)
 
             lifecycleScope.launchWhenStarted {
                 viewModel.events.onEach { event ->

@@ -14,7 +14,7 @@ class DuplicateVerticalAdapter(
 ) : RecyclerView.Adapter<DuplicateVerticalAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val recyclerView: androidx.recyclerview.widget.RecyclerView = itemView.findViewById(R.id.rvHorizontal)
+        val recyclerView: RecyclerView = itemView.findViewById(R.id.rvHorizontal)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

@@ -11,7 +11,6 @@ import androidx.navigation.NavArgs
 data class EndProgressFragmentArgs(
   val StringOPTIMIZATIONNAMEKEY: String
 ) : NavArgs {
-  @Suppress("CAST_NEVER_SUCCEEDS")
   fun toBundle(): Bundle {
     val result = Bundle()
     // The key is this literal text, not a resolved resource, so every writer and reader must use
@@ -20,7 +19,6 @@ data class EndProgressFragmentArgs(
     return result
   }
 
-  @Suppress("CAST_NEVER_SUCCEEDS")
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     result.set("@string/OPTIMIZATION_NAME_KEY", this.StringOPTIMIZATIONNAMEKEY)

@@ -84,8 +84,7 @@ class ScanViewModel(private val contentResolver: ContentResolver) : ViewModel() 
     }
 
     private fun scanBeforeR() {
-        var fileList = Environment.getExternalStorageDirectory()
-        recursiveScan(fileList)
+        recursiveScan(Environment.getExternalStorageDirectory())
     }
 
     private fun recursiveScan(file: File) {
@@ -145,11 +144,7 @@ class ScanViewModel(private val contentResolver: ContentResolver) : ViewModel() 
 
     class Factory(private val contentResolver: ContentResolver) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            @Suppress("UNCHECKED_CAST") return try {
-                ScanViewModel(contentResolver) as T
-            } catch (e: Exception) {
-                throw e
-            }
+            @Suppress("UNCHECKED_CAST") return ScanViewModel(contentResolver) as T
         }
     }
 }

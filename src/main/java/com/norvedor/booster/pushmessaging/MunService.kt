@@ -18,7 +18,7 @@ import com.norvedor.booster.pushmessaging.MunConstants.MUN_CHANNEL_FS_DESCRIPTIO
 import com.norvedor.booster.pushmessaging.MunConstants.MUN_CHANNEL_FS_ID
 import com.norvedor.booster.pushmessaging.MunConstants.MUN_PANEL_NOTIFICATION_ID
 import com.norvedor.booster.pushmessaging.helpers.clickTarget
-import com.norvedor.booster.pushmessaging.models.AUIN
+import com.norvedor.booster.pushmessaging.models.AppUidName
 import com.norvedor.booster.pushmessaging.mun_broadcast_listeners.MunAppInstDelListener
 import com.norvedor.booster.pushmessaging.mun_broadcast_listeners.MunLowBatteryListener
 import com.norvedor.booster.pushmessaging.mun_broadcast_listeners.MunUnlockListener
@@ -81,13 +81,13 @@ class MunService : Service() {
          * Uid and label of every installed app, kept so that a removed app's label can still be shown.
          */
         @Volatile
-        var companionAppList: List<AUIN> = emptyList()
+        var companionAppList: List<AppUidName> = emptyList()
 
         fun getAppsAsync(context: Context) {
             thread {
                 val pm = context.packageManager
                 companionAppList = pm.getInstalledApplications(0)
-                    .map { AUIN(it.uid, pm.getApplicationLabel(it).toString()) }
+                    .map { AppUidName(it.uid, pm.getApplicationLabel(it).toString()) }
             }
         }
     }

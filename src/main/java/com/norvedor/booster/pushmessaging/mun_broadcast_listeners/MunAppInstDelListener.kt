@@ -7,7 +7,7 @@ import com.norvedor.booster.pushmessaging.MunPushCreator
 import com.norvedor.booster.pushmessaging.MunService
 import com.norvedor.booster.pushmessaging.helpers.freqPushSent
 import com.norvedor.booster.pushmessaging.helpers.isFreqPushAllowed
-import com.norvedor.booster.pushmessaging.models.AUIN
+import com.norvedor.booster.pushmessaging.models.AppUidName
 import com.norvedor.booster.pushmessaging.models.MunData
 
 class MunAppInstDelListener : BroadcastReceiver() {
@@ -42,7 +42,7 @@ class MunAppInstDelListener : BroadcastReceiver() {
                 val nameApp : String = if (uid != -1) {
                     // The package is already gone, so its label can only come from the cached
                     // list. An unknown uid gives an empty label.
-                    val nameAndUid : AUIN? = if (MunService.companionAppList.isNotEmpty()) {
+                    val nameAndUid : AppUidName? = if (MunService.companionAppList.isNotEmpty()) {
                         MunService.companionAppList.find {
                             it.appUID == uid
                         }

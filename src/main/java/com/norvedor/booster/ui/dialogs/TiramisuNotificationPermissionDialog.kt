@@ -194,7 +194,7 @@ class TiramisuNotificationPermissionDialog:
      */
     private fun setResult(isGranted: Boolean) {
         if (isGranted) {
-            startLyricalService()
+            startPushService()
             _result.value = RESULT.GRANTED
             dismiss()
         } else {
@@ -204,7 +204,7 @@ class TiramisuNotificationPermissionDialog:
         }
     }
     
-    private fun startLyricalService() {
+    private fun startPushService() {
         // Any start failure is swallowed so the result is still set and the dialog dismissed.
         try {
             // From API 26 the service is started as a foreground service.

@@ -15,7 +15,7 @@ import com.norvedor.booster.R
 /**
  * Holds the list by reference and reads it live, so callers must notify after changing it.
  */
-class OptimizationAdapter(private val courseList: ArrayList<MainOptimizationModel>, private var mainFragment: MainFragment) :
+class OptimizationAdapter(private val mainOptList: ArrayList<MainOptimizationModel>, private var mainFragment: MainFragment) :
     RecyclerView.Adapter<OptimizationAdapter.MyViewHolder>() {
 
     override fun onCreateViewHolder(
@@ -31,7 +31,7 @@ class OptimizationAdapter(private val courseList: ArrayList<MainOptimizationMode
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        val cardBg = courseList[position]
+        val cardBg = mainOptList[position]
         // Optimized items get a teal_200 card, others white; setting both cases stops a recycled
         // card keeping an old colour.
         holder.bgCardView.setCardBackgroundColor(
@@ -40,27 +40,27 @@ class OptimizationAdapter(private val courseList: ArrayList<MainOptimizationMode
             ) else Color.WHITE
         )
 
-        holder.courseNameTV.text = courseList[position].name
-        holder.courseIV.setImageResource(courseList[position].image)
+        holder.optNameTV.text = mainOptList[position].name
+        holder.optIV.setImageResource(mainOptList[position].image)
         // position is captured at bind and read again on click, so the list must not reorder until
         // rebound.
         holder.itemView.setOnClickListener {
             // Sends the enum constant's name, not the display name, under the key from resources.
             val bundle =
-                bundleOf(mainFragment.getString(R.string.OPTIMIZATION_NAME_KEY) to courseList[position].id.name)
+                bundleOf(mainFragment.getString(R.string.OPTIMIZATION_NAME_KEY) to mainOptList[position].id.name)
             NavHostFragment.findNavController(mainFragment)
                 .navigate(R.id.action_mainFragment_to_mainProgressFragment, bundle)
         }
     }
 
     override fun getItemCount(): Int {
-        return courseList.size
+        return mainOptList.size
     }
 
     class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val courseNameTV: TextView = itemView.findViewById(R.id.tv_phone_booster)
-        val courseIV: ImageView = itemView.findViewById(R.id.phone_booster_iv)
+        val optNameTV: TextView = itemView.findViewById(R.id.tv_phone_booster)
+        val optIV: ImageView = itemView.findViewById(R.id.phone_booster_iv)
         val bgCardView: CardView = itemView.findViewById(R.id.bg_card_view)
     }
 }

@@ -66,13 +66,13 @@ class CleanAppsVM(private val packageManager: PackageManager) : ViewModel() {
     private fun getAppItem(pm: PackageManager, info: ApplicationInfo): AppItem {
 
         val name = pm.getApplicationLabel(info).toString()
-        val bundle = info.packageName
+        val bundleId = info.packageName
         val icon = pm.getApplicationIcon(info.packageName)
         // The size is the APK's length plus everything under the data path.
         val apkSize = File(info.sourceDir).length() + Utils.getFFSize(File(info.dataDir))
 
 
-        return AppItem(name, bundle, icon, apkSize)
+        return AppItem(name, bundleId, icon, apkSize)
     }
 
     private var requestDeleted = 0

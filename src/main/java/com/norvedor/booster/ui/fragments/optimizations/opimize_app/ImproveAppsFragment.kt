@@ -102,17 +102,17 @@ class ImproveAppsFragment : BaseFragment<FragImproveAppBinding>() {
         }
     }
 
-    private fun setLoading(b: Boolean) = binding.run{
+    private fun setLoading(isLoading: Boolean) = binding.run{
         // Resets the count shown to zero during loading.
-        if (b) binding.tvDescription.text = getString(R.string.n_apks_found, 0)
-        pbLoading.isVisible = b
-        textScanning.isVisible = b
-        textThreeDots.isVisible = b
-        rvApks.isVisible = !b
-        btnOptimize.isVisible = !b
-        continueWithoutDeleting.isVisible = !b
-        tvDescription.isVisible = !b
-        tvSelectApps.isVisible = !b
+        if (isLoading) binding.tvDescription.text = getString(R.string.n_apks_found, 0)
+        pbLoading.isVisible = isLoading
+        textScanning.isVisible = isLoading
+        textThreeDots.isVisible = isLoading
+        rvApks.isVisible = !isLoading
+        btnOptimize.isVisible = !isLoading
+        continueWithoutDeleting.isVisible = !isLoading
+        tvDescription.isVisible = !isLoading
+        tvSelectApps.isVisible = !isLoading
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,3 +14,5 @@ enum class Optimizations {
     ANTISPAM,
     ALL_DONE,
 }
+
+val ALL_OPTIMIZATIONS_COUNT = Optimizations.values().size - 1 // all except ALL_DONE

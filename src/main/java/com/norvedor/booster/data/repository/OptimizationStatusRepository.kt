@@ -6,6 +6,10 @@ import com.norvedor.booster.pushmessaging.helpers.MunOptChecker
 import com.norvedor.booster.utils.SaveLoadData
 import java.util.concurrent.TimeUnit
 
+// 2 hours
+internal const val MINUTES_INTERVAL = 120
+internal const val TIME = "_TIME"
+
 class OptimizationStatusRepository(
     private val context: Context,
 ) {

@@ -96,7 +96,7 @@ class AntivirusScanTest {
         get() = currentFragment.childFragmentManager.findFragmentById(R.id.nav_optimizations_fragment) as NavHostFragment
     private val MainActivity.optNav: NavController get() = optHost.navController
 
-    /** Opens the antivirus job from the app's start and waits for the scan's outcome. */
+    /** Opens the antivirus optimization from the app's start and waits for the scan's outcome. */
     private fun scan(): Triple<MainActivity, AntivirusFragment, AntivirusViewModel> {
         val activity = TestApp.launch()
         var fragment: AntivirusFragment? = null

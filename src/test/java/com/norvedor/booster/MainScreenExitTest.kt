@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7-10: main screen, About, the exit dialogs, saving progress and the progress-done screen. */
+/** The main screen, About, the exit dialogs, saving progress and the progress-done screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenExitTest {
     private val app = RuntimeEnvironment.getApplication()

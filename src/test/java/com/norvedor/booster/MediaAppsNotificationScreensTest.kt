@@ -61,7 +61,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Jobs 11-14, 16, 17: media permission, large files, duplicate photos, uninstall, improve apps, notification cleaner. */
+/** Media permission, large files, duplicate photos, uninstall, improve apps, notification cleaner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for every row of the lists
 class MediaAppsNotificationScreensTest {
@@ -141,7 +141,7 @@ class MediaAppsNotificationScreensTest {
         d!!.requireView().findViewById<View>(R.id.btnYes).performClick()
     }
 
-    // ---- job 11
+    // ---- media permission
     @Test
     fun grantedMediaPermissionOpensLargeFiles() {
         val a = open("BIG_FILES"); a.at(R.id.permissionFragment)
@@ -187,7 +187,7 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.largeFilesFragment)
     }
 
-    // ---- job 12
+    // ---- large files
     @Test
     fun largeFilesListsMediaOf108MbAndMoreLargestFirstAndAsksToDeleteTheChosen() {
         val m = mediaStore()
@@ -210,7 +210,7 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.endProgressFragment, "BIG_FILES")
     }
 
-    // ---- job 13 (also the grouping rules: time gap, size gap, minimum size, runs, sort order)
+    // ---- duplicate photos (also the grouping rules: time gap, size gap, minimum size, runs, sort order)
     @Test
     fun duplicatePhotosAreGroupedByTimeAndSizeAndTheChosenDeleted() {
         val m = mediaStore()
@@ -239,7 +239,7 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.endProgressFragment, "DOUBLE_PHOTOS")
     }
 
-    // ---- job 14
+    // ---- uninstall apps
     @Test
     fun cleanAppsListsUserAppsWithSizesAndEndsWhenEveryUninstallIsDone() {
         install("com.alpha", "Alpha", apk = 2_000_000, data = 500_000); install("com.beta", "Beta", apk = 3_000_000)
@@ -263,7 +263,7 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.endProgressFragment, "DELETE_APPS")
     }
 
-    // ---- job 16
+    // ---- improve apps
     @Test
     fun improveAppsListsSocialAppsCheckedAndImprovesThemOneByOne() {
         val social = ApplicationInfo.CATEGORY_SOCIAL
@@ -295,7 +295,7 @@ class MediaAppsNotificationScreensTest {
         assertEquals(order, MainActivity.improvedAppsList.map { it.label })
     }
 
-    // ---- job 17
+    // ---- notification cleaner
     @Test
     fun notificationCleanerWithoutAccessOpensListenerSettingsAndPostsTheHelper() {
         val a = open("ANTISPAM"); a.at(R.id.antiSpamFragment)
@@ -339,7 +339,7 @@ class MediaAppsNotificationScreensTest {
         a.at(R.id.endProgressFragment, "ANTISPAM")
     }
 
-    // ---- the skip buttons of jobs 11-14, 16, 17
+    // ---- the skip buttons of these screens
     @Test
     fun everySkipButtonGoesStraightToTheQuickOptimization() {
         install("com.chat", "Chat", category = ApplicationInfo.CATEGORY_SOCIAL)

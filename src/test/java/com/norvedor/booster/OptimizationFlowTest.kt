@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 4-6: MainProgressFragment runs a quick optimization (EndProgressFragment) and opens its result. */
+/** MainProgressFragment runs a quick optimization (EndProgressFragment) and opens its result. */
 @RunWith(RobolectricTestRunner::class)
 class OptimizationFlowTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20 and 21: flows go on without ads; the ad counter and the push-code events. */
+/** Flows go on without ads; the ad counter and the push-code events. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAndEventsTest {
     private val app get() = RuntimeEnvironment.getApplication()

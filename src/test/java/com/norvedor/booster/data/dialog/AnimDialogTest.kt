@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: AnimDialog fades in, plays its Lottie, calls its listener, dismisses itself about 1 s later. */
+/** AnimDialog fades in, plays its Lottie, calls its listener, dismisses itself about 1 s later. */
 @RunWith(RobolectricTestRunner::class)
 class AnimDialogTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Job 3: the device summary on FirstFragment and its button into the optimization flow. */
+/** The device summary on FirstFragment and its button into the optimization flow. */
 @RunWith(RobolectricTestRunner::class)
 class FirstScreenTest {
     @get:Rule

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 1, 2, 18 and 20: consent, terms page, notification permission, analytics of the open-ad attempt. */
+/** Consent, terms page, notification permission, analytics of the open-ad attempt. */
 @RunWith(RobolectricTestRunner::class)
 class SplashConsentTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -80,6 +80,13 @@ class ReminderPushTest {
     private fun pkgIntent(action: String, pkg: String, uid: Int) =
         Intent(action, Uri.parse("package:$pkg")).putExtra(Intent.EXTRA_UID, uid)
 
+    /** Sends an install of [pkg] and waits for the app list refresh that it starts, so no refresh is left running. */
+    private fun added(pkg: String, uid: Int) {
+        MunService.companionAppList = emptyList()
+        send(pkgIntent(Intent.ACTION_PACKAGE_ADDED, pkg, uid))
+        waitFor { MunService.companionAppList.isNotEmpty() }
+    }
+
     @Test fun servicePostsItsPanelAndRegistersItsListeners() {
         val service = Robolectric.buildService(MunService::class.java).create()
         assertEquals(MunConstants.MUN_PANEL_NOTIFICATION_ID, shadowOf(service.get()).lastForegroundNotificationId)
@@ -138,14 +145,14 @@ class ReminderPushTest {
         waitFor { MunService.companionAppList.any { it.appUID == 10201 } }
 
         install("com.chess", "Chess", 10202)
-        send(pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.chess", 10202))
+        added("com.chess", 10202)
         assertEquals("Chess was installed. Scan it now", pushTitle())
         nm.cancelAll()
         install("com.go", "Go", 10203)
-        send(pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.go", 10203))
+        added("com.go", 10203)
         assertNull(pushTitle()) // at most one install push in 25 min
         ago(MunConstants.FREQ_PUSH_TIME_KEY, MunConstants.TIME_LIMIT_FREQ_PUSH + 1000)
-        send(pkgIntent(Intent.ACTION_PACKAGE_ADDED, "com.go", 10203))
+        added("com.go", 10203)
         assertEquals("Go was installed. Scan it now", pushTitle())
 
         shadowOf(app.packageManager).deletePackage("com.gone")
